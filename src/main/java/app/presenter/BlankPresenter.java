@@ -1,0 +1,10 @@
+package app.presenter;
+
+import base.BasePresenter;
+import app.callback.MineView;
+
+/**
+ * Adds no members; it only binds BasePresenter to MineView.
+ */
+public class BlankPresenter extends BasePresenter<MineView> {
+}

@@ -1,0 +1,56 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import app.api.ProgressSubscriber;
+import app.api.RxHelper;
+import base.BasePresenter;
+import app.callback.HomeView;
+import utils.SpHelper;
+import com.belnotix.go.utils.DeviceIDUtil;
+
+/**
+ * Home screen requests; each callback checks the view is still attached before delivering.
+ */
+public class HomePresenter extends BasePresenter<HomeView> {
+    public void loadCategories() {
+        ProductTabListCallback callback = new ProductTabListCallback(this);
+        RxHelper.subscribe(RxHelper.getApi().getCategories(3),
+                new ProgressSubscriber<>(callback, true));
+    }
+
+    /**
+     * Runs only while no user_info is stored. A failed registration leaves it empty, so the next
+     * call tries again.
+     */
+    public void registerDevice(Activity activity) {
+        String userInfo = SpHelper.instance.preferences.getString("user_info", "");
+        if (TextUtils.isEmpty(userInfo)) {
+            String deviceId = DeviceIDUtil.getDeviceID(activity);
+            DeviceIdSaveCallback callback = new DeviceIdSaveCallback(this, deviceId);
+            RxHelper.subscribe(RxHelper.getApi().registerDevice(3, deviceId),
+                    new ProgressSubscriber<>(callback, false));
+        }
+    }
+
+    public void loadHomeProducts(int page, int size) {
+        ProductListLoadCallback callback = new ProductListLoadCallback(this);
+        RxHelper.subscribe(RxHelper.getApi().getHomeProducts(3,
+                page, size), new ProgressSubscriber<>(callback, true));
+    }
+
+    /**
+     * Static, so it can be called without a presenter instance, as the list click listeners do.
+     */
+    public static void reportProductClick(int categoryId, String productID, int position) {
+        String deviceId = SpHelper.instance.preferences.getString("device_id", "");
+        // Clicks made before registration has saved device_id are not reported.
+        if (!TextUtils.isEmpty(deviceId)) {
+            EmptyCallback callback = new EmptyCallback();
+            RxHelper.subscribe(RxHelper.getApi().reportClick(3,
+                    deviceId, categoryId, productID, position), new ProgressSubscriber<>(callback, true));
+        }
+    }
+
+}

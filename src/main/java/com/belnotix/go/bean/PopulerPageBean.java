@@ -1,0 +1,4 @@
+package com.belnotix.go.bean;
+
+public class PopulerPageBean {
+}
