@@ -1,7 +1,7 @@
 package R;
 
 import com.belnotix.go.ui.fragment.TabBrandaFragment;
-import widget.FilterPopupWindow;
+import popup.FilterPopupWindow;
 
 public class TabBrandaIndexListener implements FilterPopupWindow.OnOptionSelectedListener {
 

@@ -1,7 +1,7 @@
 package R;
 
 import com.belnotix.go.ui.fragment.TabBrandaFragment;
-import widget.FilterPopupWindow;
+import popup.FilterPopupWindow;
 
 public class TabBrandaSubListener implements FilterPopupWindow.OnOptionSelectedListener {
     public final TabBrandaFragment fragment;

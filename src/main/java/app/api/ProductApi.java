@@ -13,41 +13,41 @@ import com.belnotix.go.bean.UserBean;
 
 import java.util.List;
 
-import ta.d_2;
+import io.reactivex.Observable;
 
 /**
- * Every call is a GET that sends its arguments as query parameters and returns a d_2 of an
+ * Every call is a GET that sends its arguments as query parameters and returns an Observable of an
  * HTTPBean.
  */
 public interface ProductApi {
 
     @Get("v1/product/list")
-    d_2<HTTPBean<ProductListBean>> getProductList(@Query("vestId") int vestType, @Query("start") int search_index, @Query("size") int search_size);
+    Observable<HTTPBean<ProductListBean>> getProductList(@Query("vestId") int vestType, @Query("start") int search_index, @Query("size") int search_size);
 
     @Get("v1/product/query")
-    d_2<HTTPBean<ProductListBean>> queryProducts(@Query("vestId") int vestType, @Query("moneyType") int moneyType, @Query("cpProductType") int cpProductType, @Query("start") int start, @Query("size") int size);
+    Observable<HTTPBean<ProductListBean>> queryProducts(@Query("vestId") int vestType, @Query("moneyType") int moneyType, @Query("cpProductType") int cpProductType, @Query("start") int start, @Query("size") int size);
 
     @Get("v1/user/get")
-    d_2<HTTPBean<UserBean>> getUser(@Query("vestId") int vestId, @Query("imei") String imei);
+    Observable<HTTPBean<UserBean>> getUser(@Query("vestId") int vestId, @Query("imei") String imei);
 
 
     @Get("v1/banner/list")
-    d_2<HTTPBean<List<BannerBean>>> getBanners(@Query("vestId") int vestType);
+    Observable<HTTPBean<List<BannerBean>>> getBanners(@Query("vestId") int vestType);
 
     @Get("v1/vest/version")
-    d_2<HTTPBean<AppUpdateBean>> checkVersion(@Query("vestId") int code, @Query("version") String cvn);
+    Observable<HTTPBean<AppUpdateBean>> checkVersion(@Query("vestId") int code, @Query("version") String cvn);
 
     @Get("v1/product/detail")
-    d_2<HTTPBean<ProductDetailBean>> getProductDetail(@Query("cpProductId") String cpProductId);
+    Observable<HTTPBean<ProductDetailBean>> getProductDetail(@Query("cpProductId") String cpProductId);
 
 
     // 获取谷歌按钮状态
     @Get("v1/vest/getvest")
-    d_2<HTTPBean<GoogleBtnStateBean>> getVest(@Query("vestId") int vestId);
+    Observable<HTTPBean<GoogleBtnStateBean>> getVest(@Query("vestId") int vestId);
 
     /**
      * Despite its name, this call is sent as a GET, and every field goes in the query string.
      */
     @Get("v1/user/clicklog")
-    d_2<HTTPBean<String>> postClickLog(@Query("vestId") int vestId, @Query("imei") String imei, @Query("funSite") int funSite, @Query("cpProductId") String cpProductId, @Query("clickSite") int clickSite);
+    Observable<HTTPBean<String>> postClickLog(@Query("vestId") int vestId, @Query("imei") String imei, @Query("funSite") int funSite, @Query("cpProductId") String cpProductId, @Query("clickSite") int clickSite);
 }

@@ -11,13 +11,14 @@ import app.activity.ActivityStack;
 import app.dialog.DialogUtils;
 import app.log.Logger;
 
-import ta.f_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards each result to an optional callback and shows a progress dialog while the subscription
  * is active.
  */
-public class ProgressSubscriber implements f_2 {
+public class ProgressSubscriber<T> implements Observer<T> {
 
 
     public ResultCallback callback;
@@ -38,7 +39,7 @@ public class ProgressSubscriber implements f_2 {
 
 
     @Override
-    public void a(Object value) {
+    public void onNext(T value) {
         // The value must be a BaseModel, or the cast throws; response code 0 counts as success.
         BaseModel baseModel = (BaseModel) value;
         if (baseModel.getResponseCode() == 0) {
@@ -57,7 +58,7 @@ public class ProgressSubscriber implements f_2 {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         // Only dismisses the dialog; the callback is not notified here.
         if (dialog != null) {
             dialog.dismiss();
@@ -65,7 +66,7 @@ public class ProgressSubscriber implements f_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Logger.error("onError:" + e.getMessage());
 
         // The dialog is dismissed before the callback sees the error.
@@ -79,7 +80,7 @@ public class ProgressSubscriber implements f_2 {
     }
 
     @Override
-    public void a(va.b_2 d) {
+    public void onSubscribe(Disposable d) {
         if (dialog != null) {
             // The isShowing check means repeated calls never show the dialog twice.
             if (!dialog.isShowing()) {

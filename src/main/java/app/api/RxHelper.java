@@ -1,10 +1,14 @@
 package app.api;
 
+import app.common.RandomUtils;
 import app.network.ServiceFactory;
+import app.scheduler.Schedulers;
 
-import ta.d_2;
-import ta.f_2;
-import ta.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 public class RxHelper<S> {
 
@@ -12,24 +16,24 @@ public class RxHelper<S> {
         return ServiceFactory.createService(ServiceFactory.baseUrl, ProductApi.class);
     }
 
-    public static <T> void subscribe(d_2<T> o, f_2<T> subscriber) {
+    public static <T> void subscribe(Observable<T> o, Observer<T> subscriber) {
 
         // Schedulers are chained onto the observable before the subscriber is attached.
-        d_2<T> observable = o.a(0).b(Fa.b_2.a()).c(Fa.b_2.a());
+        Observable<T> observable = o.retry(0).subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread());
 
         // Main-thread scheduler; the registered hook is invoked but its result is not used
-        g_2 targetScheduler = ua.b_2.a;
+        Scheduler targetScheduler = AndroidSchedulers.mainThread();
         // A null target scheduler throws before anything is subscribed.
         if (targetScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        wa.c_2 schedulerHook = i.b_2.c;
+        Function schedulerHook = RandomUtils.mainThreadHandler;
         if (schedulerHook != null) {
-            i.b_2.a(schedulerHook, targetScheduler);
+            RandomUtils.decorateScheduler(schedulerHook, targetScheduler);
         }
 
         // The subscriber is attached last, once the scheduler has been checked.
-        observable.a(targetScheduler).a(subscriber);
+        observable.observeOn(targetScheduler).subscribe(subscriber);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.network;
 
 import app.config.ApiConfig;
-import app.json.Gson;
+import com.google.gson.Gson;
 import app.network.json.GsonConverterFactory;
 import app.network.retrofit.BuiltInConverters;
 import app.network.retrofit.Platform;

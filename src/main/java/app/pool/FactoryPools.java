@@ -159,6 +159,6 @@ public final class FactoryPools {
     public static <T extends Poolable> Pools.Pool<T> createPool(@NonNull Pools.Pool<T> pool,
                                                                @NonNull Factory<T> factory) {
         // Unchecked cast: noOpResetter never touches its argument, so it serves any T.
-        return createPool(pool, factory, (Resetter<T>) noOpResetter);
+        return createPool(pool, factory, (Resetter<T>) (Resetter) noOpResetter);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.api.ProgressSubscriber;
 import app.api.RxHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.callback.HomeView;
 import utils.SpHelper;
 import com.belnotix.go.utils.DeviceIDUtil;
@@ -16,7 +16,7 @@ import com.belnotix.go.utils.DeviceIDUtil;
 public class HomePresenter extends BasePresenter<HomeView> {
     public void loadCategories() {
         ProductTabListCallback callback = new ProductTabListCallback(this);
-        RxHelper.subscribe(RxHelper.getApi().getCategories(3),
+        RxHelper.subscribe(RxHelper.getApi().getBanners(3),
                 new ProgressSubscriber<>(callback, true));
     }
 
@@ -29,14 +29,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (TextUtils.isEmpty(userInfo)) {
             String deviceId = DeviceIDUtil.getDeviceID(activity);
             DeviceIdSaveCallback callback = new DeviceIdSaveCallback(this, deviceId);
-            RxHelper.subscribe(RxHelper.getApi().registerDevice(3, deviceId),
+            RxHelper.subscribe(RxHelper.getApi().getUser(3, deviceId),
                     new ProgressSubscriber<>(callback, false));
         }
     }
 
     public void loadHomeProducts(int page, int size) {
         ProductListLoadCallback callback = new ProductListLoadCallback(this);
-        RxHelper.subscribe(RxHelper.getApi().getHomeProducts(3,
+        RxHelper.subscribe(RxHelper.getApi().getProductList(3,
                 page, size), new ProgressSubscriber<>(callback, true));
     }
 
@@ -48,7 +48,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         // Clicks made before registration has saved device_id are not reported.
         if (!TextUtils.isEmpty(deviceId)) {
             EmptyCallback callback = new EmptyCallback();
-            RxHelper.subscribe(RxHelper.getApi().reportClick(3,
+            RxHelper.subscribe(RxHelper.getApi().postClickLog(3,
                     deviceId, categoryId, productID, position), new ProgressSubscriber<>(callback, true));
         }
     }

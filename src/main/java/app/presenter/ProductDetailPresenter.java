@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.api.ProgressSubscriber;
 import app.api.RxHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.callback.ProductDetailView;
 
 public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
@@ -18,7 +18,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
 
     public void loadGoogleBtnState() {
         GoogleBtnStateCallback callback = new GoogleBtnStateCallback(this);
-        RxHelper.subscribe(RxHelper.getApi().getGoogleBtnState(3),
+        RxHelper.subscribe(RxHelper.getApi().getVest(3),
                 new ProgressSubscriber<>(callback, false));
     }
 

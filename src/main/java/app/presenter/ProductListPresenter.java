@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.api.ProgressSubscriber;
 import app.api.RxHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.callback.ProductListCallback;
 
 public class ProductListPresenter extends BasePresenter<ProductListCallback> {
@@ -12,7 +12,7 @@ public class ProductListPresenter extends BasePresenter<ProductListCallback> {
      */
     public void loadProductList(int categoryId, int pageNo, int status, int priceStatus) {
         ProductPageCallback callback = new ProductPageCallback(this, categoryId, pageNo);
-        RxHelper.subscribe(RxHelper.getApi().getProductList(3, categoryId, pageNo,status,priceStatus),
+        RxHelper.subscribe(RxHelper.getApi().queryProducts(3, categoryId, pageNo,status,priceStatus),
                 new ProgressSubscriber<>(callback, true));
     }
 }

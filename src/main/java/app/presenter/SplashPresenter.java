@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.api.ProgressSubscriber;
 import app.api.RxHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.callback.BaseView;
 import utils.SpHelper;
 import com.belnotix.go.ui.activity.MainActivity;
@@ -32,7 +32,7 @@ public class SplashPresenter extends BasePresenter<BaseView> {
         if (TextUtils.isEmpty(userInfo)) {
             String deviceId = DeviceIDUtil.getDeviceID(activity);
             LoginCallback callback = new LoginCallback(this, activity);
-            RxHelper.subscribe(RxHelper.getApi().registerDevice(3, deviceId),
+            RxHelper.subscribe(RxHelper.getApi().getUser(3, deviceId),
                     new ProgressSubscriber<>(callback, false));
         } else {
             startCountDown(activity);

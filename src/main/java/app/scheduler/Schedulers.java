@@ -1,14 +1,14 @@
 package app.scheduler;
 
 import app.common.RandomUtils;
-import app.function.Function;
-import app.reactive.Scheduler;
-import app.scheduler.impl.ComputationScheduler;
-import app.scheduler.impl.IoScheduler;
-import app.scheduler.impl.NewThreadScheduler;
-import app.scheduler.impl.SingleScheduler;
-import app.scheduler.impl.TrampolineScheduler;
-import app.util.ObjectHelper;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
@@ -48,7 +48,7 @@ public final class Schedulers {
         newThread = newThreadHandler == null
                 ? RandomUtils.createScheduler(newThreadCallable)
                 : RandomUtils.applyInitHandler(newThreadHandler, newThreadCallable);
-        TrampolineScheduler trampoline = TrampolineScheduler.INSTANCE;
+        TrampolineScheduler trampoline = TrampolineScheduler.instance();
         IoCallable ioCallable = new IoCallable();
         ObjectHelper.requireNonNull(ioCallable, "Scheduler Callable can't be null");
         Function ioHandler = RandomUtils.initIoHandler;

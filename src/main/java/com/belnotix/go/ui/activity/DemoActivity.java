@@ -1,14 +1,14 @@
 package com.belnotix.go.ui.activity;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
-import callback.BaseView;
+import app.callback.BaseView;
 
 import android.util.Log;
 
 import com.belnotix.baselib.ui.activity.MVPActivity;
 
-public class DemoActivity extends MVPActivity<Object> implements BaseView {
+public class DemoActivity extends MVPActivity<BasePresenter> implements BaseView {
     @Override
     public BasePresenter createPresenter() {
         initData();

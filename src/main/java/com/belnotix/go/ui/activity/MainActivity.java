@@ -43,7 +43,7 @@ public class MainActivity extends MVPActivity<AppUpdatePresenter> implements App
                 e.printStackTrace();
             }
         }
-        mPresenter.checkAppUpdate(versionName);
+        presenter.checkAppUpdate(versionName);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 

@@ -5,9 +5,9 @@ import app.callback.ProductDetailView;
 import app.presenter.HomePresenter;
 import app.presenter.ProductDetailPresenter;
 
-import util.RandomUtils;
+import app.common.RandomUtils;
 import text.Strings;
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.belnotix.go.ui.activity;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.listener.WebViewCloseListener;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.belnotix.go.R;
 import com.belnotix.go.bean.ProductListBean;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import util.RandomUtils;
+import app.common.RandomUtils;
 
 public class BrandaPageAdapter extends BaseRecyclerViewAdapter<ProductListBean.ProductListChildBean> {
 
@@ -36,7 +36,7 @@ public class BrandaPageAdapter extends BaseRecyclerViewAdapter<ProductListBean.P
         TextView borrowInfo = holder.getView(R.id.tv_borrow_info);
         TextView descText = holder.getView(R.id.tv_desc);
         String url = data.getCpProductIcon();
-        ImageLoader.with(mContext).load(url).into(productIcon);
+        Glide.with(mContext).load(url).into(productIcon);
         productName.setText(data.getCpProductName());
         // The amount is prefixed with "Rp ". The rate and lending time below get "%/hari" and
         // "hari" suffixes.

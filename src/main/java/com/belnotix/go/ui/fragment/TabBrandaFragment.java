@@ -73,7 +73,7 @@ public class TabBrandaFragment extends MVPFragment<ProductListPresenter> impleme
         return fragment.adapter;
     }
 
-    public static void requestPage(TabBrandaFragment fragment, int first, int second, int offset) {
+    public static void loadDataFor(TabBrandaFragment fragment, int first, int second, int offset) {
         fragment.loadData(first, second, offset);
     }
 

@@ -4,8 +4,8 @@ import app.callback.MineView;
 
 import app.presenter.BlankPresenter;
 
-import util.JsonUtils;
-import util.SpHelper;
+import utils.JsonUtils;
+import utils.SpHelper;
 
 import android.text.TextUtils;
 import android.view.View;

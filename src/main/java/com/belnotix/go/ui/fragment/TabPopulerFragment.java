@@ -51,7 +51,7 @@ public class TabPopulerFragment extends MVPFragment<HomePresenter> implements Ho
     public boolean productLoaded = false;
     public boolean bannerLoaded = false;
 
-    public static void requestPage(TabPopulerFragment fragment, int offset) {
+    public static void loadDataFor(TabPopulerFragment fragment, int offset) {
         fragment.loadData(offset);
     }
 
@@ -78,7 +78,7 @@ public class TabPopulerFragment extends MVPFragment<HomePresenter> implements Ho
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        initState(savedInstanceState);
+        initData(savedInstanceState);
         initView(view);
     }
 
@@ -92,7 +92,7 @@ public class TabPopulerFragment extends MVPFragment<HomePresenter> implements Ho
         requestDataButton = rootView.findViewById(R.id.btn_request);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PopulerPageAdapter(getContext());
-        adapter.setHeaderView(headerView);
+        adapter.addHeaderView(headerView);
 
         recyclerView.setAdapter(adapter);
         refreshLayout.e(true);

@@ -6,7 +6,7 @@ import click.BannerClickListener;
 
 import text.Strings;
 
-import random.RandomUtils;
+import app.common.RandomUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

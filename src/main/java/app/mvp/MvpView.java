@@ -1,0 +1,7 @@
+package app.mvp;
+
+/**
+ * Marks a view that a presenter attaches to.
+ */
+public interface MvpView {
+}
