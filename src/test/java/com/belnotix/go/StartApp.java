@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,8 @@ public class StartApp {
         server.start();
         ApiConfig.BASE_URL = server.url();
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric's device has no id of its own; a real device has one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = null;
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
