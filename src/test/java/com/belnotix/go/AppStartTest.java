@@ -23,6 +23,7 @@ import com.belnotix.go.ui.activity.MainActivity;
 import com.belnotix.go.ui.activity.SplashActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ import utils.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
     Application app;
 
     @Before

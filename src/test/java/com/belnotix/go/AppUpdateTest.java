@@ -18,6 +18,7 @@ import android.view.View;
 import com.belnotix.go.ui.activity.AppUpDateActivity;
 import com.belnotix.go.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
     Application app;
 
     @Before

@@ -7,7 +7,10 @@ import android.os.Looper;
 
 import app.config.ApiConfig;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubApiServer;
 
@@ -16,9 +19,24 @@ import stubserver.StubApiServer;
  * main looper run while requests complete.
  */
 public final class Backend {
+    /**
+     * Rx work scheduled and not yet run: requests in flight and their deliveries to the main
+     * thread.
+     */
+    static final AtomicInteger pending = new AtomicInteger();
     public static final StubApiServer server = start();
 
     static StubApiServer start() {
+        RxJavaPlugins.setScheduleHandler(run -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
         StubApiServer server = new StubApiServer(0);
         server.start();
         ApiConfig.BASE_URL = server.url();
@@ -44,5 +62,13 @@ public final class Backend {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits until every request made so far is answered and delivered, so that none reaches the
+     * next test's activities.
+     */
+    public static void settle() {
+        waitFor(() -> pending.get() == 0);
     }
 }

@@ -18,6 +18,7 @@ import com.belnotix.go.ui.fragment.TabPopulerFragment;
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import utils.SpHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeTabTest {
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
     private final StubApiServer server = Backend.server;
 
     private static TabPopulerFragment home(MainActivity main) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belnotix.go.ui.activity.MainActivity;
 import com.belnotix.go.ui.activity.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import utils.SpHelper;
 /** The SAYA tab: the stored user's name and the two web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
 
     @Test
     public void showingTabShowsStoredUserName() {

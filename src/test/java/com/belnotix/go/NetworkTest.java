@@ -18,6 +18,7 @@ import com.belnotix.go.bean.ProductListBean;
 import com.belnotix.go.bean.UserBean;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import stubserver.StubApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
     StubApiServer server;
     Result result = new Result();
 

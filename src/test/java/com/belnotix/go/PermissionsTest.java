@@ -24,6 +24,7 @@ import app.permission.RationaleDialogClickListener;
 
 import com.belnotix.go.ui.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import utils.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
     static final String[] PERMS = {"android.permission.READ_PHONE_STATE", "android.permission.CAMERA"};
 
     final List<String> events = new ArrayList<>();

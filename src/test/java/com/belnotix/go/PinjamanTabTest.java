@@ -11,6 +11,7 @@ import com.belnotix.go.ui.activity.MainActivity;
 import com.belnotix.go.ui.activity.ProductDetailActivity;
 import com.belnotix.go.ui.fragment.TabBrandaFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import utils.SpHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PinjamanTabTest {
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
     private final StubApiServer server = Backend.server;
 
     private static TabBrandaFragment show(MainActivity main) {

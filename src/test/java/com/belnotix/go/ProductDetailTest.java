@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.belnotix.go.ui.activity.ProductDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import utils.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
+    @After
+    public void settle() {
+        Backend.settle();
+    }
+
     Application app;
 
     @Before
