@@ -101,7 +101,7 @@ public class AppUpdateTest {
         Backend.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertTrue(server.requests.contains("/download/app-latest.apk?"));
         assertEquals(20480, apk().length());
-        assertEquals(100, update.progressBar.getProgress());
+        assertEquals(100, update.progressBar.progress);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -27,7 +27,6 @@ public class MineTabTest {
         Backend.settle();
     }
 
-
     @Test
     public void showingTabShowsStoredUserName() {
         SpHelper.instance.editor.putString("user_info", "{\"UserId\":\"10042\",\"UserName\":\"Pengguna10042\"}").commit();
