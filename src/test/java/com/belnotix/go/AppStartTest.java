@@ -23,7 +23,6 @@ import com.belnotix.go.ui.activity.MainActivity;
 import com.belnotix.go.ui.activity.SplashActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +37,7 @@ import java.time.Duration;
 import utils.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    @After
-    public void settle() {
-        Backend.settle();
-    }
-
+public class AppStartTest extends Backend {
     Application app;
 
     @Before

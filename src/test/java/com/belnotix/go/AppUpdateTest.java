@@ -18,7 +18,6 @@ import android.view.View;
 import com.belnotix.go.ui.activity.AppUpDateActivity;
 import com.belnotix.go.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppUpdateTest {
-    @After
-    public void settle() {
-        Backend.settle();
-    }
-
+public class AppUpdateTest extends Backend {
     Application app;
 
     @Before

@@ -9,6 +9,8 @@ import app.config.ApiConfig;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -16,9 +18,10 @@ import stubserver.StubApiServer;
 
 /**
  * The stub API server that all tests share, with the app pointed at it, and a wait that lets the
- * main looper run while requests complete.
+ * main looper run while requests complete. Tests that make requests extend it, so that each one
+ * settles them before the next test starts.
  */
-public final class Backend {
+public class Backend {
     /**
      * Rx work scheduled and not yet run: requests in flight and their deliveries to the main
      * thread.
@@ -68,7 +71,8 @@ public final class Backend {
      * Waits until every request made so far is answered and delivered, so that none reaches the
      * next test's activities.
      */
-    public static void settle() {
+    @After
+    public void settle() {
         waitFor(() -> pending.get() == 0);
     }
 }

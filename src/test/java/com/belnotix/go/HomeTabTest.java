@@ -18,7 +18,6 @@ import com.belnotix.go.ui.fragment.TabPopulerFragment;
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +33,7 @@ import utils.SpHelper;
 /** The home tab: product list, banner and notices, paging, taps, the no-network layout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class HomeTabTest {
-    @After
-    public void settle() {
-        Backend.settle();
-    }
-
+public class HomeTabTest extends Backend {
     private final StubApiServer server = Backend.server;
 
     private static TabPopulerFragment home(MainActivity main) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.belnotix.go.ui.activity.MainActivity;
 import com.belnotix.go.ui.activity.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +20,7 @@ import utils.SpHelper;
 
 /** The SAYA tab: the stored user's name and the two web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-    @After
-    public void settle() {
-        Backend.settle();
-    }
-
+public class MineTabTest extends Backend {
     @Test
     public void showingTabShowsStoredUserName() {
         SpHelper.instance.editor.putString("user_info", "{\"UserId\":\"10042\",\"UserName\":\"Pengguna10042\"}").commit();

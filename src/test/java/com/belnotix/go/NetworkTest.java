@@ -18,7 +18,6 @@ import com.belnotix.go.bean.ProductListBean;
 import com.belnotix.go.bean.UserBean;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +33,7 @@ import okhttp3.HttpUrl;
 import stubserver.StubApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class NetworkTest {
-    @After
-    public void settle() {
-        Backend.settle();
-    }
-
+public class NetworkTest extends Backend {
     StubApiServer server;
     Result result = new Result();
 

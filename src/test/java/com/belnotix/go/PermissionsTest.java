@@ -24,7 +24,6 @@ import app.permission.RationaleDialogClickListener;
 
 import com.belnotix.go.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +39,7 @@ import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
 import utils.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class PermissionsTest {
-    @After
-    public void settle() {
-        Backend.settle();
-    }
-
+public class PermissionsTest extends Backend {
     static final String[] PERMS = {"android.permission.READ_PHONE_STATE", "android.permission.CAMERA"};
 
     final List<String> events = new ArrayList<>();

@@ -11,7 +11,6 @@ import com.belnotix.go.ui.activity.MainActivity;
 import com.belnotix.go.ui.activity.ProductDetailActivity;
 import com.belnotix.go.ui.fragment.TabBrandaFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +25,7 @@ import utils.SpHelper;
 /** The Pinjaman tab: the filtered list, its paging and filters, taps, the no-network layout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class PinjamanTabTest {
-    @After
-    public void settle() {
-        Backend.settle();
-    }
-
+public class PinjamanTabTest extends Backend {
     private final StubApiServer server = Backend.server;
 
     private static TabBrandaFragment show(MainActivity main) {

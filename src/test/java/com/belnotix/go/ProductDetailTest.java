@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.belnotix.go.ui.activity.ProductDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,7 @@ import java.util.Map;
 import utils.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProductDetailTest {
-    @After
-    public void settle() {
-        Backend.settle();
-    }
-
+public class ProductDetailTest extends Backend {
     Application app;
 
     @Before
