@@ -94,10 +94,6 @@ public class StubApiServer {
         }
     }
 
-    public int port() {
-        return port;
-    }
-
     public String url() {
         return "http://localhost:" + port + "/";
     }
@@ -303,12 +299,5 @@ public class StubApiServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        StubApiServer server = new StubApiServer(Integer.getInteger("stub.port", 8089));
-        server.start();
-        System.out.println("Stub API server at " + server.url());
-        Thread.currentThread().join();
     }
 }

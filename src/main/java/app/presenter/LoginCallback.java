@@ -8,6 +8,7 @@ import utils.JsonUtils;
 import utils.SpHelper;
 import utils.ToastUtils;
 import com.belnotix.go.bean.HTTPBean;
+import com.belnotix.go.utils.DeviceIDUtil;
 
 /**
  * Every outcome starts the splash countdown, so the app leaves the splash screen even when
@@ -25,7 +26,8 @@ public class LoginCallback implements ResultCallback {
     @Override
     public void onSuccess(@NonNull Object o) {
         HTTPBean bean = (HTTPBean) o;
-        // The user info is committed before the countdown starts.
+        // The device id and user info are committed before the countdown starts.
+        SpHelper.instance.editor.putString("device_id", DeviceIDUtil.getDeviceID(activity));
         SpHelper.instance.editor.putString("user_info", JsonUtils.getInstance().toJson(bean.getResponseBody()));
         SpHelper.instance.editor.commit();
         presenter.startCountDown(activity);

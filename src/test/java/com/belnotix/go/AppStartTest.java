@@ -21,6 +21,7 @@ import com.belnotix.go.bean.AppUpdateBean;
 import com.belnotix.go.ui.activity.AppUpDateActivity;
 import com.belnotix.go.ui.activity.MainActivity;
 import com.belnotix.go.ui.activity.SplashActivity;
+import com.belnotix.go.ui.fragment.TabPopulerFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -67,6 +68,13 @@ public class AppStartTest extends Backend {
         assertTrue(server.requests.contains("/v1/user/get?vestId=3&imei=dev-start"));
         assertTrue(SpHelper.instance.preferences.getString("user_info", "").contains("\"Imei\":\"dev-start\""));
         assertEquals(MainActivity.class.getName(), afterCountDown(splash).getComponent().getClassName());
+
+        // The splash stored the device's id too, so a product tap on the main screen is reported.
+        TabPopulerFragment home = (TabPopulerFragment) MainScreen.launch().fragments.get(0);
+        home.recyclerView.getChildAt(1).performClick();
+        Backend.waitFor(() -> !server.clicks.isEmpty());
+        assertEquals("dev-start", server.clicks.get(0).get("imei"));
+        assertFalse(MainScreen.requested("user/get"));
     }
 
     @Test

@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 import stubserver.StubApiServer;
-import utils.SpHelper;
 
 /** The home tab: product list, banner and notices, paging, taps, the no-network layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,16 +88,10 @@ public class HomeTabTest extends Backend {
 
     @Test
     public void tappingProductOrBannerReportsClickAndOpensDetail() {
-        MainActivity main = MainScreen.launch();
+        MainActivity main = MainScreen.launchRegistered("dev-7");
         TabPopulerFragment home = home(main);
-        // Before a device id is stored a tap opens the product but reports nothing.
-        home.recyclerView.getChildAt(1).performClick();
-        assertEquals("1001", MainScreen.started(main, ProductDetailActivity.class).getStringExtra(ProductDetailActivity.PRODUCT_ID_KEY));
-
-        SpHelper.instance.editor.putString("device_id", "dev-7").commit();
         home.recyclerView.getChildAt(3).performClick();
         Backend.waitFor(() -> !server.clicks.isEmpty() && MainScreen.idle());
-        assertFalse(MainScreen.requested("user/clicklog", "cpProductId=1001"));
         assertClick(server.clicks.get(0), "1003", "2");
         assertDetail(main, "1003", "Saku Pelangi");
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +18,10 @@ import com.belnotix.go.ui.activity.MainActivity;
 import com.belnotix.go.ui.fragment.TabPopulerFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import utils.SpHelper;
 
 /**
  * The main screen against the stub server: starting it, pulling its lists by touch, and what it
@@ -28,6 +33,18 @@ final class MainScreen {
         MainActivity main = start();
         TabPopulerFragment home = (TabPopulerFragment) main.fragments.get(0);
         Backend.waitFor(() -> home.adapter.getData().size() == 10 && home.banners != null && idle());
+        return main;
+    }
+
+    /**
+     * Gives the device an id, then starts the main screen as a first start does and waits until
+     * the home tab's registration has stored that id.
+     */
+    static MainActivity launchRegistered(String deviceId) {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        MainActivity main = launch();
+        Backend.waitFor(() -> deviceId.equals(SpHelper.instance.preferences.getString("device_id", "")));
         return main;
     }
 

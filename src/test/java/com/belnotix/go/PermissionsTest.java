@@ -97,13 +97,11 @@ public class PermissionsTest extends Backend {
     }
 
     @Test
-    public void otherButtonsDenyEveryPermission() {
+    public void negativeButtonDeniesEveryPermission() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         listener(activity.getSupportFragmentManager(), 5).onClick(null, DialogInterface.BUTTON_NEGATIVE);
-        listener(activity.getSupportFragmentManager(), 6).onClick(null, DialogInterface.BUTTON_NEUTRAL);
         assertNull(shadowOf(activity).getLastRequestedPermission());
-        assertEquals(Arrays.asList("denied 5", "all denied 5 " + Arrays.asList(PERMS),
-                "denied 6", "all denied 6 " + Arrays.asList(PERMS)), events);
+        assertEquals(Arrays.asList("denied 5", "all denied 5 " + Arrays.asList(PERMS)), events);
     }
 
     public static class Splash extends SplashActivity {

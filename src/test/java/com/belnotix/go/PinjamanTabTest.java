@@ -20,7 +20,6 @@ import java.util.Map;
 
 import popup.FilterPopupWindow;
 import stubserver.StubApiServer;
-import utils.SpHelper;
 
 /** The Pinjaman tab: the filtered list, its paging and filters, taps, the no-network layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,12 +103,12 @@ public class PinjamanTabTest extends Backend {
 
     @Test
     public void tappingRowReportsClickAndOpensDetail() {
-        MainActivity main = MainScreen.launch();
+        MainActivity main = MainScreen.launchRegistered("dev-3");
         TabBrandaFragment tab = show(main);
-        SpHelper.instance.editor.putString("device_id", "dev-3").commit();
         tab.recyclerView.getChildAt(2).performClick();
         Backend.waitFor(() -> !server.clicks.isEmpty() && MainScreen.idle());
         Map<String, String> click = server.clicks.get(0);
+        assertEquals("dev-3", click.get("imei"));
         assertEquals("3", click.get("funSite"));
         assertEquals("1003", click.get("cpProductId"));
         assertEquals("2", click.get("clickSite"));

@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import utils.SpHelper;
-
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends Backend {
     Application app;
@@ -76,10 +74,16 @@ public class ProductDetailTest extends Backend {
     }
 
     @Test
-    public void googleButtonReportsClickAndOpensPlayStore() {
-        SpHelper.instance.editor.putString("device_id", "dev-detail").commit();
+    public void googleButtonOpensPlayStoreAndReportsOnceRegistered() {
         ProductDetailActivity detail = open("1001", "Dana Kilat");
         Backend.waitFor(() -> detail.productDetail != null);
+        // Before the app has registered the device, a tap opens the store but reports nothing.
+        detail.googleBtn.performClick();
+        assertEquals("com.android.vending", shadowOf(app).getNextStartedActivity().getPackage());
+        settle();
+        assertTrue(server.clicks.isEmpty());
+
+        MainScreen.launchRegistered("dev-detail");
         detail.googleBtn.performClick();
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

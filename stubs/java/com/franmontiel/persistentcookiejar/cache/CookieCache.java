@@ -16,6 +16,4 @@ public interface CookieCache extends Iterable<Cookie> {
      * Adds the cookies, each replacing the one with its name, domain and path.
      */
     void addAll(Collection<Cookie> cookies);
-
-    void clear();
 }
