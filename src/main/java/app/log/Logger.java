@@ -45,8 +45,12 @@ public class Logger {
         if (length <= LOG_MAX) {
             Log.println(type, tag, msg);
         } else {
-            for (int i = 0; i < length; i += LOG_MAX) {
-                int count = Math.min(length - i, LOG_MAX);
+            for (int i = 0, count; i < length; i += count) {
+                count = Math.min(length - i, LOG_MAX);
+                // Each part ends on a character boundary: UTF-8 continuation bytes are 10xxxxxx
+                while (i + count < length && (bytes[i + count] & 0xC0) == 0x80) {
+                    count--;
+                }
                 //create a new String with system's default charset (which is UTF-8 for Android)
                 Log.println(type, tag, new String(bytes, i, count));
             }

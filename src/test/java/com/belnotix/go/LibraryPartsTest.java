@@ -87,5 +87,12 @@ public class LibraryPartsTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("install");
         assertEquals("utm_source=test", logs.get(logs.size() - 1).msg);
+
+        // Without a referrer the receiver still logs a message: a device's Log throws on null.
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.android.vending.INSTALL_REFERRER").putExtra("utm_source", "test"));
+        shadowOf(Looper.getMainLooper()).idle();
+        logs = ShadowLog.getLogsForTag("install");
+        assertEquals("null", logs.get(logs.size() - 1).msg);
     }
 }

@@ -13,7 +13,7 @@ public class MyInstallRereiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         if(null!=extras){
             String referrer = extras.getString("referrer");
-            Log.e("install",referrer);
+            Log.e("install",String.valueOf(referrer));
         }
     }
 }

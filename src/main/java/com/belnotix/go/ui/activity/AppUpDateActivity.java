@@ -165,7 +165,7 @@ public class AppUpDateActivity extends AppCompatActivity implements View.OnClick
         File file = new File(downloadDir + File.separator + apkFileName);
         // Android N and later need a content URI from the FileProvider
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri = FileProvider.getUriForFile(this, "com.hi.cash.app.fileProvider", file);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {

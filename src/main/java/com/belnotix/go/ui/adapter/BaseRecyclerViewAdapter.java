@@ -52,8 +52,8 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
             return 2;
         }
 
-        //如果position为0
-        if(position == 0) {
+        //如果头部存在且position为0
+        if(headerView != null && position == 0) {
             return 0;
         }
 

@@ -24,7 +24,7 @@ public class PopulerPageAdapter extends BaseRecyclerViewAdapter<ProductListBean.
     public int getItemCount() {
         int count = getData().size();
         // This counts one row more than the data list holds. Position 0 takes view type 0 only
-        // when a header or footer view is set.
+        // when a header view is set.
         count += 1;
         return count;
     }

@@ -45,12 +45,9 @@ public class PopulerHeaderView extends LinearLayout implements View.OnClickListe
         initView();
     }
 
-    /**
-     * Unlike the other constructors, this one does not inflate the layout. banner and flipper stay
-     * null, which start and pause allow for.
-     */
     public PopulerHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public static HeaderViewListener getHeaderViewListener(PopulerHeaderView view) {
