@@ -4,13 +4,13 @@ import android.support.annotation.NonNull;
 
 import com.belnotix.go.ui.fragment.TabPopulerFragment;
 
-import refreshlistener.OnRefreshLoadListener;
-import refreshview.RefreshView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Uses the same load-more (1) and refresh (0) values as the Branda tab, with no filter indexes.
  */
-public class TabPopulerRefreshListener implements OnRefreshLoadListener {
+public class TabPopulerRefreshListener implements OnRefreshLoadMoreListener {
 
     public final TabPopulerFragment fragment;
 
@@ -19,12 +19,12 @@ public class TabPopulerRefreshListener implements OnRefreshLoadListener {
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshView refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         TabPopulerFragment.loadDataFor(fragment,1);
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshView refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         TabPopulerFragment.loadDataFor(fragment,0);
     }
 }

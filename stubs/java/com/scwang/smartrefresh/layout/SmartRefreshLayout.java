@@ -1,7 +1,6 @@
 /*
- * Stand-in for SmartRefreshLayout 1.x (not served in this build's registry), under its short member
- * names: a(header), a(listener), e(enable refresh), d(enable load-more), a() finish refresh,
- * b() finish load-more.
+ * Stand-in for SmartRefreshLayout 1.x (not served in this build's registry): the members that the
+ * app calls.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -12,19 +11,19 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refreshlistener.OnRefreshLoadListener;
-import refreshview.RefreshView;
 
 /**
  * Holds one scrolling content view under its header. Pulling down while the content is at its top
  * starts a refresh, pulling up while it is at its end starts a load-more, each while enabled and
  * not already running; the header shows until the refresh is finished.
  */
-public class SmartRefreshLayout extends LinearLayout implements RefreshView {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public View header;
-    public OnRefreshLoadListener listener;
+    public OnRefreshLoadMoreListener listener;
     public boolean refreshEnabled = true;
     public boolean loadMoreEnabled = true;
     public boolean refreshing;
@@ -38,7 +37,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public SmartRefreshLayout a(BezierRadarHeader refreshHeader) {
+    public SmartRefreshLayout setRefreshHeader(BezierRadarHeader refreshHeader) {
         if (header != null) {
             removeView(header);
         }
@@ -48,22 +47,22 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshView {
         return this;
     }
 
-    public SmartRefreshLayout a(OnRefreshLoadListener refreshLoadListener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener refreshLoadListener) {
         listener = refreshLoadListener;
         return this;
     }
 
-    public SmartRefreshLayout e(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
         return this;
     }
 
-    public SmartRefreshLayout d(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;
     }
 
-    public SmartRefreshLayout a() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         if (header != null) {
             header.setVisibility(GONE);
@@ -71,7 +70,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshView {
         return this;
     }
 
-    public SmartRefreshLayout b() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }

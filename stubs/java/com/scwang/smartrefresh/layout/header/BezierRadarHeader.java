@@ -17,7 +17,7 @@ public class BezierRadarHeader extends View {
     /**
      * Sets the header's colour.
      */
-    public BezierRadarHeader b(int color) {
+    public BezierRadarHeader setPrimaryColor(int color) {
         setBackgroundColor(color);
         return this;
     }

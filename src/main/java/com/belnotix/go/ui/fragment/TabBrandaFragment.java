@@ -112,10 +112,10 @@ public class TabBrandaFragment extends MVPFragment<ProductListPresenter> impleme
         adapter = new BrandaPageAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.e(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.a(new TabBrandaRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new TabBrandaRefreshListener(this));
         firstAnchor.setOnClickListener(this);
         secondAnchor.setOnClickListener(this);
         firstPopup.setOnItemSelectedListener(new TabBrandaIndexListener(this));
@@ -192,8 +192,8 @@ public class TabBrandaFragment extends MVPFragment<ProductListPresenter> impleme
             adapter.setData(bean.getProductList());
         }
         pageOffset += 10;
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -205,8 +205,8 @@ public class TabBrandaFragment extends MVPFragment<ProductListPresenter> impleme
     public void onComplete() {
         firstPopup.setSelectedIndex(firstIndex);
         secondPopup.setSelectedIndex(secondIndex);
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         noWifiLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -95,10 +95,10 @@ public class TabPopulerFragment extends MVPFragment<HomePresenter> implements Ho
         adapter.addHeaderView(headerView);
 
         recyclerView.setAdapter(adapter);
-        refreshLayout.e(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.a(new TabPopulerRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new TabPopulerRefreshListener(this));
         presenter.registerDevice(getActivity());
         loadData(0);
 
@@ -154,8 +154,8 @@ public class TabPopulerFragment extends MVPFragment<HomePresenter> implements Ho
             }
             pageOffset += 10;
         }
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -183,8 +183,8 @@ public class TabPopulerFragment extends MVPFragment<HomePresenter> implements Ho
 
     @Override
     public void showEmpty() {
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         noWifiLayout.setVisibility(View.VISIBLE);
         productLoaded = false;
         bannerLoaded = false;

@@ -35,6 +35,6 @@ public class MyHeaderSmartRefreshLayout extends SmartRefreshLayout {
      */
     public final void initHeader(Context context) {
         int color = context.getResources().getColor(R.color.app_main_color);
-        a(new BezierRadarHeader(context, null, 0).b(color));
+        setRefreshHeader(new BezierRadarHeader(context, null, 0).setPrimaryColor(color));
     }
 }
