@@ -33,7 +33,7 @@ public class ProductDetailActivity extends MVPActivity<ProductDetailPresenter> i
 
     @Override
     public int getLayoutId() {
-        return 2131492894;
+        return R.layout.activity_product_detail;
     }
 
     @Override
@@ -72,20 +72,20 @@ public class ProductDetailActivity extends MVPActivity<ProductDetailPresenter> i
     @Override
     public void initViews() {
         ImmersionBar.with(this)
-                .statusBarColor(2131099698)
+                .statusBarColor(R.color.statusbar_color)
                 .fitsSystemWindows(true)
                 .init();
         productId = getIntent().getStringExtra(PRODUCT_ID_KEY);
         productName = getIntent().getStringExtra(PRODUCT_NAME_KEY);
         ivBack = findViewById(R.id.iv_back);
-        googleBtn = findViewById(2131296290);
-        descText = findViewById(2131296509);
-        minBorrowText = findViewById(2131296436);
-        maxBorrowText = findViewById(2131296437);
-        termText = findViewById(2131296331);
-        rateText = findViewById(2131296332);
-        lendingTimeText = findViewById(2131296333);
-        titleText = findViewById(2131296426);
+        googleBtn = findViewById(R.id.btn_google_link);
+        descText = findViewById(R.id.tv_detail_desc);
+        minBorrowText = findViewById(R.id.tv_min_borrow);
+        maxBorrowText = findViewById(R.id.tv_max_borrow);
+        termText = findViewById(R.id.tv_term);
+        rateText = findViewById(R.id.tv_rate);
+        lendingTimeText = findViewById(R.id.tv_lending_time);
+        titleText = findViewById(R.id.tv_title);
         no_wifi = findViewById(R.id.netlayout_noWifi);
         requestDataBtn = findViewById(R.id.tv_requestData);
         // The title comes from the name passed in, so it shows before the detail request returns.
@@ -133,7 +133,7 @@ public class ProductDetailActivity extends MVPActivity<ProductDetailPresenter> i
                             startActivity(intent);
                         }
                     } catch (ActivityNotFoundException anfe) {
-                        ToastUtils.show(this, getString(2131623990));
+                        ToastUtils.show(this, getString(R.string.google_play_not_found));
                         Log.e(ProductDetailActivity.class.getSimpleName(), "GoogleMarket Intent not found");
                     }
                 }

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.belnotix.baselib.ui.activity.MVPActivity;
+import com.belnotix.go.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.Constructor;
@@ -38,7 +39,7 @@ public class SplashActivity extends MVPActivity<SplashPresenter> implements Base
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_splash;
     }
 
     @Override

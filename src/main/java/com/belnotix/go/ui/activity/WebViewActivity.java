@@ -37,13 +37,13 @@ public class WebViewActivity extends MVPActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_web_view;
     }
 
     @Override
     public void initViews() {
         ImmersionBar.with(this)
-                .statusBarColor(2131099698)
+                .statusBarColor(R.color.statusbar_color)
                 .fitsSystemWindows(true)
                 .init();
         titleText = findViewById(R.id.tv_title);

@@ -16,7 +16,7 @@ public class BrandaPageAdapter extends BaseRecyclerViewAdapter<ProductListBean.P
     public Context mContext;
 
     public BrandaPageAdapter(Context context) {
-        super(2131492916);
+        super(R.layout.item_product);
         mContext = context;
     }
 

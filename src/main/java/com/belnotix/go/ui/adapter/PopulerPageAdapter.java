@@ -16,7 +16,7 @@ public class PopulerPageAdapter extends BaseRecyclerViewAdapter<ProductListBean.
     public Context mContext;
 
     public PopulerPageAdapter(Context context) {
-        super(2131492916);
+        super(R.layout.item_product);
         mContext = context;
     }
 

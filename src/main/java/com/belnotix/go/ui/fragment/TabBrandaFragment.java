@@ -14,6 +14,7 @@ import popup.FilterPopupWindow;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -132,15 +133,15 @@ public class TabBrandaFragment extends MVPFragment<ProductListPresenter> impleme
             case R.id.ll_list_filterOne_branda:
                 if (!firstPopup.isShowing()) {
                     firstPopup.setBackgroundAlpha(0.3f);
-                    // 80 is Gravity.BOTTOM. The background is dimmed before the popup shows, and a
-                    // popup that is already showing is left alone.
-                    firstPopup.showAtLocation(firstAnchor, 80, 0, 0);
+                    // The background is dimmed before the popup shows, and a popup that is already
+                    // showing is left alone.
+                    firstPopup.showAtLocation(firstAnchor, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.ll_list_filterTwo_branda:
                 if (!secondPopup.isShowing()) {
                     secondPopup.setBackgroundAlpha(0.3f);
-                    secondPopup.showAtLocation(secondAnchor, 80, 0, 0);
+                    secondPopup.showAtLocation(secondAnchor, Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.btn_request:

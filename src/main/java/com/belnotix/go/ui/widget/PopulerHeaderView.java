@@ -65,7 +65,7 @@ public class PopulerHeaderView extends LinearLayout implements View.OnClickListe
 
         List<String> images = new ArrayList<>();
         // A single local image shows until setBannerData supplies the loaded paths.
-        images.add("drawable://2131230845");
+        images.add(GlideImageLoader.DRAWABLE + R.drawable.banner_default);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(images);
 
