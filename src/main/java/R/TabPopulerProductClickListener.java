@@ -16,7 +16,6 @@ public class TabPopulerProductClickListener implements BaseRecyclerViewAdapter.O
 
     @Override
     public void onItemClick(View view, int position) {
-        HomePresenter presenter = (HomePresenter) TabPopulerFragment.getPresenter(fragment);
         // position - 1: the list has a header row in front of the products
         HomePresenter.reportProductClick(2, TabPopulerFragment.getAdapter(fragment).getData().
                 get(position - 1).getCpProductId(), position - 1);

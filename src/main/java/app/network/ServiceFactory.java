@@ -88,9 +88,8 @@ public class ServiceFactory {
         }
 
         // step 1. 创建okhttpclient
-        OkHttpClient callFactory_p = callFactory;
-        if (callFactory_p == null) {
-            callFactory_p = new OkHttpClient();
+        if (callFactory == null) {
+            callFactory = new OkHttpClient();
         }
 
         // step 2. 创建执行器
@@ -106,16 +105,14 @@ public class ServiceFactory {
         // Order is built-ins, then Gson, then platform defaults. Capacity is 1 plus the added
         // factories plus the platform defaults; with only Gson and no platform defaults, that is
         // 2.
-        List converterFactories_p = new ArrayList<>(size);
+        List allConverterFactories = new ArrayList<>(size);
         // Add the built-in BuiltInConverters.
-        converterFactories_p.add(new BuiltInConverters());
-        converterFactories_p.addAll(converterFactories);
-        converterFactories_p.addAll(platform.defaultConverterFactories());
+        allConverterFactories.add(new BuiltInConverters());
+        allConverterFactories.addAll(converterFactories);
+        allConverterFactories.addAll(platform.defaultConverterFactories());
 
         // The lists handed to Retrofit cannot be modified afterwards.
-        List unmodifiableList1 = Collections.unmodifiableList(converterFactories_p);
-        List unmodifiableList2 = Collections.unmodifiableList(adapterFactories);
-
-        return new Retrofit(callFactory_p, httpUrl, unmodifiableList1, unmodifiableList2, callbackExecutor, false);
+        return new Retrofit(callFactory, httpUrl, Collections.unmodifiableList(allConverterFactories),
+                Collections.unmodifiableList(adapterFactories), callbackExecutor, false);
     }
 }

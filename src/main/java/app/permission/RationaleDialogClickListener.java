@@ -42,7 +42,6 @@ public class RationaleDialogClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final RationaleArgs args = this.args;
         final int requestCode = args.requestCode;
         // Any button other than the positive one, including a neutral one, counts as a denial.
         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -55,9 +54,9 @@ public class RationaleDialogClickListener implements DialogInterface.OnClickList
             // Below API 23 the legacy requester is used. On newer versions fragments use the
             // support requester, and activities pick one by whether they are an AppCompatActivity.
             if (host instanceof Fragment) {
-                android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) host;
+                Fragment fragment = (Fragment) host;
                 (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                        ? new LegacyPermissionRequester<android.support.v4.app.Fragment>(fragment)
+                        ? new LegacyPermissionRequester<Fragment>(fragment)
                         : new PermissionRequester(fragment)).requestPermissions(requestCode, permissions);
             } else if (host instanceof Activity) {
                 Activity activity = (Activity) host;

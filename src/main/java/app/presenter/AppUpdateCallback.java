@@ -25,7 +25,6 @@ public class AppUpdateCallback implements ResultCallback {
 
     @Override
     public void onNext(@NonNull Object o) {
-        HTTPBean<AppUpdateBean> httpBean = (HTTPBean) o;
     }
 
     /**

@@ -32,8 +32,6 @@ public class DeviceIdSaveCallback implements ResultCallback {
 
     @Override
     public void onNext(@NonNull Object o) {
-        HTTPBean httpBean = (HTTPBean) o;
-
     }
 
     @Override

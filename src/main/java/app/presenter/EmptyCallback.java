@@ -3,7 +3,6 @@ package app.presenter;
 import android.support.annotation.NonNull;
 
 import app.network.ResultCallback;
-import com.belnotix.go.bean.HTTPBean;
 
 /**
  * For requests whose result is not used; success and error are both discarded.
@@ -11,13 +10,10 @@ import com.belnotix.go.bean.HTTPBean;
 public final class EmptyCallback implements ResultCallback {
     @Override
     public void onSuccess(@NonNull Object o) {
-        HTTPBean httpBean = (HTTPBean) o;
     }
 
     @Override
     public void onNext(@NonNull Object o) {
-        HTTPBean httpBean = (HTTPBean) o;
-
     }
 
     @Override

@@ -29,7 +29,6 @@ public class GoogleBtnStateCallback implements ResultCallback {
 
     @Override
     public void onNext(@NonNull Object o) {
-        HTTPBean<GoogleBtnStateBean> bean = (HTTPBean<GoogleBtnStateBean>) o;
     }
 
     /**

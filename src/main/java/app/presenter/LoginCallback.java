@@ -35,7 +35,6 @@ public class LoginCallback implements ResultCallback {
 
     @Override
     public void onNext(@NonNull Object o) {
-        HTTPBean bean = (HTTPBean) o;
         presenter.startCountDown(activity);
     }
 

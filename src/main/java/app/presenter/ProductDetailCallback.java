@@ -27,7 +27,6 @@ public class ProductDetailCallback implements ResultCallback {
 
     @Override
     public void onNext(@NonNull Object o) {
-        HTTPBean bean = (HTTPBean) o;
     }
 
     @Override

@@ -27,7 +27,6 @@ public class ProductListLoadCallback implements ResultCallback {
 
     @Override
     public void onNext(@NonNull Object o) {
-        HTTPBean<ProductListBean> httpBean = (HTTPBean) o;
         Log.e("tag","exception");
     }
 

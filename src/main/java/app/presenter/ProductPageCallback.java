@@ -30,7 +30,6 @@ public class ProductPageCallback implements ResultCallback {
 
     @Override
     public void onNext(@NonNull Object o) {
-        HTTPBean<ProductListBean> httpBean = (HTTPBean) o;
     }
 
     @Override

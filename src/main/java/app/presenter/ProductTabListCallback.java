@@ -26,8 +26,6 @@ public class ProductTabListCallback implements ResultCallback {
 
     @Override
     public void onNext(@NonNull Object o) {
-        HTTPBean bean = (HTTPBean) o;
-
     }
 
     @Override

@@ -8,7 +8,6 @@ import io.reactivex.internal.schedulers.ComputationScheduler;
 import io.reactivex.internal.schedulers.IoScheduler;
 import io.reactivex.internal.schedulers.NewThreadScheduler;
 import io.reactivex.internal.schedulers.SingleScheduler;
-import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
@@ -48,7 +47,6 @@ public final class Schedulers {
         newThread = newThreadHandler == null
                 ? RandomUtils.createScheduler(newThreadCallable)
                 : RandomUtils.applyInitHandler(newThreadHandler, newThreadCallable);
-        TrampolineScheduler trampoline = TrampolineScheduler.instance();
         IoCallable ioCallable = new IoCallable();
         ObjectHelper.requireNonNull(ioCallable, "Scheduler Callable can't be null");
         Function ioHandler = RandomUtils.initIoHandler;

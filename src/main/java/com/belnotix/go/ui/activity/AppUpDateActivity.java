@@ -64,14 +64,14 @@ public class AppUpDateActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_update_dialog);
         context = this;
-        promptLayout = (RelativeLayout) findViewById(R.id.ll_app_update);
-        progressLayout = (RelativeLayout) findViewById(R.id.ll_progress);
-        versionText = (TextView) findViewById(R.id.tv_new_app_version);
-        descriptionText = (TextView) findViewById(R.id.tv_app_update_description);
+        promptLayout = findViewById(R.id.ll_app_update);
+        progressLayout = findViewById(R.id.ll_progress);
+        versionText = findViewById(R.id.tv_new_app_version);
+        descriptionText = findViewById(R.id.tv_app_update_description);
 
-        laterButton = (TextView) findViewById(R.id.btn_cancel);
-        updateButton = (TextView) findViewById(R.id.btn_update);
-        progressBar = (NumberProgressBar) findViewById(R.id.number_progress_bar);
+        laterButton = findViewById(R.id.btn_cancel);
+        updateButton = findViewById(R.id.btn_update);
+        progressBar = findViewById(R.id.number_progress_bar);
         promptLayout.setVisibility(View.VISIBLE);
         progressLayout.setVisibility(View.GONE);
         laterButton.setOnClickListener(this);

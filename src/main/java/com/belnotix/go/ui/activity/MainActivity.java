@@ -25,7 +25,6 @@ import com.belnotix.go.ui.fragment.TabMineFragment;
 import com.belnotix.go.ui.fragment.TabPopulerFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 public class MainActivity extends MVPActivity<AppUpdatePresenter> implements AppUpdateCallback {
@@ -33,18 +32,14 @@ public class MainActivity extends MVPActivity<AppUpdatePresenter> implements App
     @Override
     public void initViews() {
         // Pass the installed version name to the presenter for the update check
-        WeakReference<Context> reference = new WeakReference<Context>(this);
         String versionName = null;
-        if (reference.get() != null) {
-            String packageName = reference.get().getPackageName();
-            try {
-                versionName = reference.get().getPackageManager().getPackageInfo(packageName, 0).versionName;
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-            }
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         presenter.checkAppUpdate(versionName);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
         fragments = new ArrayList<>();
@@ -120,9 +115,9 @@ public class MainActivity extends MVPActivity<AppUpdatePresenter> implements App
 
     public View getTabView(String text, int img) {
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.view_tab, null);
-        TextView textView = (TextView) view.findViewById(R.id.txt_tab);
+        TextView textView = view.findViewById(R.id.txt_tab);
         textView.setText(text);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_tab);
+        ImageView imageView = view.findViewById(R.id.img_tab);
         imageView.setImageResource(img);
         return view;
     }

@@ -134,11 +134,7 @@ public class SplashActivity extends MVPActivity<SplashPresenter> implements Base
             }
         }
 
-        Object[] receivers = list;
-        int receiverCount = list.length;
-
-        for (int receiverIndex = 0; receiverIndex < receiverCount; ++receiverIndex) {
-            Object object = receivers[receiverIndex];
+        for (Object object : list) {
             if (!granted.isEmpty() && object instanceof EasyPermissions.PermissionCallbacks) {
                 ((EasyPermissions.PermissionCallbacks) object).onPermissionsGranted(requestCode, granted);
             }
@@ -171,11 +167,7 @@ public class SplashActivity extends MVPActivity<SplashPresenter> implements Base
                 // The search walks up every superclass, so matching annotated methods in base
                 // classes run too.
                 while (clazz != null) {
-                    Method[] methods = clazz.getDeclaredMethods();
-                    int methodCount = methods.length;
-
-                    for (int methodIndex = 0; methodIndex < methodCount; ++methodIndex) {
-                        Method method = methods[methodIndex];
+                    for (Method method : clazz.getDeclaredMethods()) {
                         AfterPermissionGranted ann = method.getAnnotation(AfterPermissionGranted.class);
                         if (ann != null && ann.value() == requestCode) {
                             Class[] types = method.getParameterTypes();

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<BaseRecyclerViewAdapter.BaseRecylerViewHolder> {
 
-    public com.belnotix.go.ui.adapter.BaseRecyclerViewAdapter.OnItemClickListener onItemClickListener;
+    public OnItemClickListener onItemClickListener;
     public ArrayList<M> data = new ArrayList<M>();
     public int layoutId;
 
@@ -31,7 +31,7 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
         this.layoutId = layoutId;
     }
 
-    public void setOnItemClickListener( com.belnotix.go.ui.adapter.BaseRecyclerViewAdapter.OnItemClickListener onItemClickListener){
+    public void setOnItemClickListener( OnItemClickListener onItemClickListener){
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -133,9 +133,9 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
 
     public static class BaseRecylerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public SparseArray<View> views;
-        public com.belnotix.go.ui.adapter.BaseRecyclerViewAdapter.OnItemClickListener itemCLickLitener;
+        public OnItemClickListener itemCLickLitener;
         public View itemView;
-        public BaseRecylerViewHolder(@NonNull View itemView, com.belnotix.go.ui.adapter.BaseRecyclerViewAdapter.OnItemClickListener onItemClickListener) {
+        public BaseRecylerViewHolder(@NonNull View itemView, OnItemClickListener onItemClickListener) {
             super(itemView);
             views = new SparseArray<>();
             this.itemCLickLitener = onItemClickListener;

@@ -23,8 +23,7 @@ public class BrandaPageAdapter extends BaseRecyclerViewAdapter<ProductListBean.P
     @Override
     public int getItemCount() {
         // The count equals the data size, so no header or footer slot is counted.
-        int count = getData().size();
-        return count;
+        return getData().size();
     }
 
     @Override

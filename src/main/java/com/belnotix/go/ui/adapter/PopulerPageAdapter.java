@@ -22,11 +22,9 @@ public class PopulerPageAdapter extends BaseRecyclerViewAdapter<ProductListBean.
 
     @Override
     public int getItemCount() {
-        int count = getData().size();
         // This counts one row more than the data list holds. Position 0 takes view type 0 only
         // when a header view is set.
-        count += 1;
-        return count;
+        return getData().size() + 1;
     }
 
     @Override

@@ -57,7 +57,6 @@ public class PopulerHeaderView extends LinearLayout implements View.OnClickListe
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.header_view_populer, this);
         banner = findViewById(R.id.popular_banner);
-        TextView moreText = findViewById(R.id.tv_more);
         moreIcon = findViewById(R.id.ic_more);
         flipper = findViewById(R.id.flipper);
         moreIcon.setOnClickListener(this);
