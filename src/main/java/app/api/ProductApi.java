@@ -22,20 +22,20 @@ import io.reactivex.Observable;
 public interface ProductApi {
 
     @Get("v1/product/list")
-    Observable<HTTPBean<ProductListBean>> getProductList(@Query("vestId") int vestType, @Query("start") int search_index, @Query("size") int search_size);
+    Observable<HTTPBean<ProductListBean>> getProductList(@Query("vestId") int vestId, @Query("start") int start, @Query("size") int size);
 
     @Get("v1/product/query")
-    Observable<HTTPBean<ProductListBean>> queryProducts(@Query("vestId") int vestType, @Query("moneyType") int moneyType, @Query("cpProductType") int cpProductType, @Query("start") int start, @Query("size") int size);
+    Observable<HTTPBean<ProductListBean>> queryProducts(@Query("vestId") int vestId, @Query("moneyType") int moneyType, @Query("cpProductType") int cpProductType, @Query("start") int start, @Query("size") int size);
 
     @Get("v1/user/get")
     Observable<HTTPBean<UserBean>> getUser(@Query("vestId") int vestId, @Query("imei") String imei);
 
 
     @Get("v1/banner/list")
-    Observable<HTTPBean<List<BannerBean>>> getBanners(@Query("vestId") int vestType);
+    Observable<HTTPBean<List<BannerBean>>> getBanners(@Query("vestId") int vestId);
 
     @Get("v1/vest/version")
-    Observable<HTTPBean<AppUpdateBean>> checkVersion(@Query("vestId") int code, @Query("version") String cvn);
+    Observable<HTTPBean<AppUpdateBean>> checkVersion(@Query("vestId") int vestId, @Query("version") String versionName);
 
     @Get("v1/product/detail")
     Observable<HTTPBean<ProductDetailBean>> getProductDetail(@Query("cpProductId") String cpProductId);

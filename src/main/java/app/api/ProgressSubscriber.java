@@ -24,10 +24,10 @@ public class ProgressSubscriber<T> implements Observer<T> {
     public ResultCallback callback;
     public Dialog dialog;
 
-    public ProgressSubscriber(@Nullable ResultCallback callback, boolean is_show_dialog) {
+    public ProgressSubscriber(@Nullable ResultCallback callback, boolean showDialog) {
         this.callback = callback;
 
-        if (is_show_dialog) {
+        if (showDialog) {
             // If the activity stack is empty or the top activity is finishing, dialog stays null
             // and no dialog is shown.
             Activity activity = ActivityStack.activities.isEmpty() ? null : ActivityStack.activities.peek();

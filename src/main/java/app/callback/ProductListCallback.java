@@ -3,11 +3,12 @@ package app.callback;
 import com.belnotix.go.bean.ProductListBean;
 
 /**
- * Items arrive with their index and the total count, and onComplete ends the sequence.
+ * A page of products arrives with the moneyType and productType it was requested for; a failed
+ * request ends in onComplete instead.
  */
 public interface ProductListCallback {
 
-    public void onProductList(int index, int count, ProductListBean item);
+    public void onProductList(int moneyType, int productType, ProductListBean bean);
 
     public void onComplete();
 

@@ -14,8 +14,8 @@ import com.belnotix.go.utils.DeviceIDUtil;
  * Home screen requests; each callback checks the view is still attached before delivering.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
-    public void loadCategories() {
-        ProductTabListCallback callback = new ProductTabListCallback(this);
+    public void loadBanners() {
+        BannerListCallback callback = new BannerListCallback(this);
         RxHelper.subscribe(RxHelper.getApi().getBanners(3),
                 new ProgressSubscriber<>(callback, true));
     }
@@ -43,13 +43,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * Static, so it can be called without a presenter instance, as the list click listeners do.
      */
-    public static void reportProductClick(int categoryId, String productID, int position) {
+    public static void reportProductClick(int funSite, String productId, int clickSite) {
         String deviceId = SpHelper.instance.preferences.getString("device_id", "");
         // Clicks made before registration has saved device_id are not reported.
         if (!TextUtils.isEmpty(deviceId)) {
             EmptyCallback callback = new EmptyCallback();
             RxHelper.subscribe(RxHelper.getApi().postClickLog(3,
-                    deviceId, categoryId, productID, position), new ProgressSubscriber<>(callback, true));
+                    deviceId, funSite, productId, clickSite), new ProgressSubscriber<>(callback, true));
         }
     }
 

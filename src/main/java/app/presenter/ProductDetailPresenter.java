@@ -10,9 +10,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
      * Detail and Google button state are separate requests; their callbacks may reach the view in
      * either order.
      */
-    public void loadProductDetail(String orderNo) {
+    public void loadProductDetail(String productId) {
         ProductDetailCallback callback = new ProductDetailCallback(this);
-        RxHelper.subscribe(RxHelper.getApi().getProductDetail(orderNo),
+        RxHelper.subscribe(RxHelper.getApi().getProductDetail(productId),
                 new ProgressSubscriber<>(callback, true));
     }
 

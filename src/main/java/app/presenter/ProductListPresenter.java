@@ -7,12 +7,12 @@ import app.callback.ProductListCallback;
 
 public class ProductListPresenter extends BasePresenter<ProductListCallback> {
     /**
-     * Each call builds its own callback so the response carries the categoryId and pageNo it
+     * Each call builds its own callback so the response carries the moneyType and productType it
      * answers.
      */
-    public void loadProductList(int categoryId, int pageNo, int status, int priceStatus) {
-        ProductPageCallback callback = new ProductPageCallback(this, categoryId, pageNo);
-        RxHelper.subscribe(RxHelper.getApi().queryProducts(3, categoryId, pageNo,status,priceStatus),
+    public void loadProductList(int moneyType, int productType, int start, int size) {
+        ProductPageCallback callback = new ProductPageCallback(this, moneyType, productType);
+        RxHelper.subscribe(RxHelper.getApi().queryProducts(3, moneyType, productType, start, size),
                 new ProgressSubscriber<>(callback, true));
     }
 }

@@ -7,17 +7,17 @@ import com.belnotix.go.bean.HTTPBean;
 import com.belnotix.go.bean.ProductListBean;
 
 /**
- * Delivers one page of a category's product list to the view, tagged with the categoryId and
- * pageNo it was requested for.
+ * Delivers one page of the filtered product list to the view, tagged with the moneyType and
+ * productType it was requested for.
  */
 public class ProductPageCallback implements ResultCallback {
-    public final int categoryId, pageNo;
+    public final int moneyType, productType;
     public final ProductListPresenter presenter;
 
-    public ProductPageCallback(ProductListPresenter presenter, int categoryId, int pageNo) {
+    public ProductPageCallback(ProductListPresenter presenter, int moneyType, int productType) {
         this.presenter = presenter;
-        this.categoryId = categoryId;
-        this.pageNo = pageNo;
+        this.moneyType = moneyType;
+        this.productType = productType;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ProductPageCallback implements ResultCallback {
         HTTPBean<ProductListBean> httpBean = (HTTPBean) o;
         // The view may detach before the response arrives; the page is then dropped.
         if (presenter.isViewAttached())
-            presenter.getView().onProductList(categoryId, pageNo, httpBean.getResponseBody());
+            presenter.getView().onProductList(moneyType, productType, httpBean.getResponseBody());
     }
 
     @Override

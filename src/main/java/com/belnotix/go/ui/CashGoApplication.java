@@ -8,15 +8,15 @@ import android.app.Application;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class CashGoApplication extends Application{
-    public static CashGoApplication instence;
+    public static CashGoApplication instance;
     public static CashGoApplication getInstance(){
-        return instence;
+        return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instence = this;
+        instance = this;
         AppInitializer.init(this);
         SpHelper.getInstance().init(this);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);

@@ -15,7 +15,7 @@ import java.util.List;
  * Single-layout adapter with an optional header and footer. View type 0 is the header, 1 is the
  * footer and 2 is a data row.
  */
-public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<BaseRecyclerViewAdapter.BaseRecylerViewHolder> {
+public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<BaseRecyclerViewAdapter.BaseRecyclerViewHolder> {
 
     public OnItemClickListener onItemClickListener;
     public ArrayList<M> data = new ArrayList<M>();
@@ -72,22 +72,22 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
 
     @NonNull
     @Override
-    public BaseRecylerViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
         //是否存在头部，如果存在并且类型为部门 那就返回头部的holdeer
         if(headerView != null && viewType == 0) {
             // Header and footer holders get no click listener, so taps on them are not reported.
-            return new BaseRecyclerViewAdapter.BaseRecylerViewHolder(headerView, null);
+            return new BaseRecyclerViewAdapter.BaseRecyclerViewHolder(headerView, null);
         }
         //是否尾部，如果存在并且类型为尾部 那就返回尾部的holdeer
         if(footerView != null && viewType == 1) {
-            return new  BaseRecyclerViewAdapter.BaseRecylerViewHolder(footerView, null);
+            return new  BaseRecyclerViewAdapter.BaseRecyclerViewHolder(footerView, null);
         }
 
         // This inflates with the application context and no parent, so the root layout's params
         // from the item XML are not applied.
-        View inflate = View.inflate(CashGoApplication.instence, layoutId, null);
+        View inflate = View.inflate(CashGoApplication.instance, layoutId, null);
         inflate.setFocusable(true);
-        BaseRecylerViewHolder holder = new BaseRecylerViewHolder(inflate, onItemClickListener);
+        BaseRecyclerViewHolder holder = new BaseRecyclerViewHolder(inflate, onItemClickListener);
         inflate.setTag(holder);
         return holder;
     }
@@ -102,14 +102,14 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseRecylerViewHolder holder, int postion) {
-        if(getItemViewType(postion) == 2) {//不是头 也不是尾
-            int index = postion;
+    public void onBindViewHolder(@NonNull BaseRecyclerViewHolder holder, int position) {
+        if(getItemViewType(position) == 2) {//不是头 也不是尾
+            int index = position;
             //因为 RecyclerView.Adapter可以有头部 也可以没有 需要处理一下index
 
             if(headerView != null) {
                 // With a header, adapter position 3 maps to data index 2.
-                index = postion - 1;
+                index = position - 1;
             }
 
             //不是头的 就可以抽象出来 对北面进行转化就好了，转化那一块就交给其他类实现帮我们填写
@@ -117,28 +117,28 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
             //因为requerview没有头部尾部所以实现的转化是默认 0.1.2.... 而实际我们是0,0.1,0.1.2 对应
             convert(holder, data.get(index));
 
-        } else if(getItemViewType(postion) == 0) {//如果为头
+        } else if(getItemViewType(position) == 0) {//如果为头
 
         } else {//如果为尾
 
         }
     }
 
-    public abstract void convert(BaseRecyclerViewAdapter.BaseRecylerViewHolder holder, M data);
+    public abstract void convert(BaseRecyclerViewAdapter.BaseRecyclerViewHolder holder, M data);
 
     @Override
     public long getItemId(int position) {
         return position;
     }
 
-    public static class BaseRecylerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public static class BaseRecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public SparseArray<View> views;
-        public OnItemClickListener itemCLickLitener;
+        public OnItemClickListener itemClickListener;
         public View itemView;
-        public BaseRecylerViewHolder(@NonNull View itemView, OnItemClickListener onItemClickListener) {
+        public BaseRecyclerViewHolder(@NonNull View itemView, OnItemClickListener onItemClickListener) {
             super(itemView);
             views = new SparseArray<>();
-            this.itemCLickLitener = onItemClickListener;
+            this.itemClickListener = onItemClickListener;
             this.itemView = itemView;
             this.itemView.setOnClickListener(this);
         }
@@ -157,10 +157,10 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
 
         @Override
         public void onClick(View v) {
-            if (itemCLickLitener != null) {
+            if (itemClickListener != null) {
                 // The position passed here is the adapter position. When a header is present, the
                 // data index is this value minus 1.
-                itemCLickLitener.onItemClick(v, getLayoutPosition());
+                itemClickListener.onItemClick(v, getLayoutPosition());
             }
         }
     }

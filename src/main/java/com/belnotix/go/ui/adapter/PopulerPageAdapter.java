@@ -28,7 +28,7 @@ public class PopulerPageAdapter extends BaseRecyclerViewAdapter<ProductListBean.
     }
 
     @Override
-    public void convert(BaseRecylerViewHolder holder, ProductListBean.ProductListChildBean data) {
+    public void convert(BaseRecyclerViewHolder holder, ProductListBean.ProductListChildBean data) {
         ImageView productIcon = holder.getView(R.id.iv_product_icon);
         TextView productName = holder.getView(R.id.tv_product_name);
         TextView maxBorrow = holder.getView(R.id.tv_max_borrow);

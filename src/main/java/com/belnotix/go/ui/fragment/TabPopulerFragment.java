@@ -129,13 +129,13 @@ public class TabPopulerFragment extends MVPFragment<HomePresenter> implements Ho
 
 
     /**
-     * Offset 0 restarts paging and also reloads categories. Other values only mark a next-page
+     * Offset 0 restarts paging and also reloads the banners. Other values only mark a next-page
      * request, which uses pageOffset. The page size is 10.
      */
     public final void loadData(int offset) {
         if (offset == 0) {
             pageOffset = 0;
-            presenter.loadCategories();
+            presenter.loadBanners();
         }
         presenter.loadHomeProducts(pageOffset, 10);
     }

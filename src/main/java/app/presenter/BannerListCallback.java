@@ -8,12 +8,12 @@ import com.belnotix.go.bean.HTTPBean;
 import java.util.List;
 
 /**
- * Passes the categories response to the view's showBanners, or its empty state on error.
+ * Passes the banner list to the view's showBanners, or its empty state on error.
  */
-public class ProductTabListCallback implements ResultCallback {
+public class BannerListCallback implements ResultCallback {
     public final HomePresenter presenter;
 
-    public ProductTabListCallback(HomePresenter presenter) {
+    public BannerListCallback(HomePresenter presenter) {
         this.presenter = presenter;
     }
 
