@@ -2,9 +2,10 @@ package app.presenter;
 
 import app.api.ProgressSubscriber;
 import app.api.RxHelper;
+import app.callback.AppUpdateView;
 import mvp.BasePresenter;
 
-public class AppUpdatePresenter extends BasePresenter<app.callback.AppUpdateCallback> {
+public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
     public void checkAppUpdate(String versionName) {
         AppUpdateCallback callback = new AppUpdateCallback(this);
         // Sends the current versionName; the result arrives through AppUpdateCallback.

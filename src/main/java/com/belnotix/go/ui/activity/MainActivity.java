@@ -1,6 +1,6 @@
 package com.belnotix.go.ui.activity;
 
-import app.callback.AppUpdateCallback;
+import app.callback.AppUpdateView;
 
 import app.presenter.AppUpdatePresenter;
 
@@ -27,7 +27,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
-public class MainActivity extends MVPActivity<AppUpdatePresenter> implements AppUpdateCallback {
+public class MainActivity extends MVPActivity<AppUpdatePresenter> implements AppUpdateView {
 
     @Override
     public void initViews() {

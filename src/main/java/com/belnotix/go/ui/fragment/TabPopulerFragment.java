@@ -63,10 +63,6 @@ public class TabPopulerFragment extends MVPFragment<HomePresenter> implements Ho
         return fragment.banners;
     }
 
-    public static BasePresenter obtainPresenter(TabPopulerFragment fragment) {
-        return fragment.presenter;
-    }
-
     public static PopulerPageAdapter getAdapter(TabPopulerFragment fragment) {
         return fragment.adapter;
     }

@@ -5,7 +5,7 @@ import com.belnotix.go.bean.AppUpdateBean;
 /**
  * Receives the version-check result as a single AppUpdateBean.
  */
-public interface AppUpdateCallback {
+public interface AppUpdateView {
 
     public void appUpdate(AppUpdateBean appUpdateBean);
 
